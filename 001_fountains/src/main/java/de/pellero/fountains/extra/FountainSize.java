@@ -1,0 +1,5 @@
+package de.pellero.fountains.extra;
+
+public enum FountainSize {
+	SMALL, LARGE;
+}

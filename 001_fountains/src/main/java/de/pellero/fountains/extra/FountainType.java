@@ -1,0 +1,5 @@
+package de.pellero.fountains.extra;
+
+public enum FountainType {
+	CIRCULAR, COLUMN, EPIC, GREEK, REALISTIC
+}

@@ -1,0 +1,9 @@
+package de.pellero.fountains.extra;
+
+public enum FountainType
+{
+  CIRCULAR, 
+  COLUMN, 
+  EPIC, 
+  GREEK;
+}
