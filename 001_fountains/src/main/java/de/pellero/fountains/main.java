@@ -1,6 +1,7 @@
 package de.pellero.fountains;
 
 import de.pellero.fountains.commands.fountains;
+import de.pellero.fountains.extra.AutoStartFountain;
 import de.pellero.fountains.extra.Fountain;
 import de.pellero.fountains.listener.JoinEvent;
 
@@ -34,6 +35,10 @@ public class main extends JavaPlugin {
 			active_fountains.get(fontain).cancel();
 		}
 		active_fountains.clear();
+		for(String fontain : active_fountains_sound.keySet()) {
+			active_fountains_sound.get(fontain).cancel();
+		}
+		active_fountains_sound.clear();
 		
 		/*
 		 * Remove all FallingBlocks 
@@ -92,6 +97,12 @@ public class main extends JavaPlugin {
 		saveFiles();
 		
 		/*
+		 * Get global config settings
+		 */
+		delay = getConfig().getInt("config.settings.delay");
+		amount = getConfig().getInt("config.settings.amount");
+		
+		/*
 		 * Test if data.yml exist.
 		 */
 		if(data.exists()) {
@@ -117,12 +128,6 @@ public class main extends JavaPlugin {
 		edit_s = msg_cfg.getString("messages.edit.successfully_edit");
 		edit_w = msg_cfg.getString("messages.edit.wrong_value");
 		no_perms = msg_cfg.getString("messages.error.no_permission");
-		
-		/*
-		 * Get global config settings
-		 */
-		delay = getConfig().getInt("config.settings.delay");
-		amount = getConfig().getInt("config.settings.amount");
 	}
 	
 	public File messages = new File("plugins/Fountains", "messages.yml");
@@ -145,6 +150,7 @@ public class main extends JavaPlugin {
 	 */
 	public void registerListener() {
 		new JoinEvent(this);
+		new AutoStartFountain(this);
 	}
 	
 	/**

@@ -8,10 +8,16 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Set;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.util.Vector;
 
 public class fountains implements CommandExecutor {
 
@@ -127,8 +133,11 @@ public class fountains implements CommandExecutor {
                             if(plugin.active_fountains.containsKey(name)) {
                                 plugin.active_fountains.get(name).cancel();
                                 plugin.active_fountains.remove(name);
-                                plugin.active_fountains_sound.get(name).cancel();
-                                plugin.active_fountains_sound.remove(name);
+                                // the sound task only exists when sound is enabled for this fountain
+                                if(plugin.active_fountains_sound.containsKey(name)) {
+                                    plugin.active_fountains_sound.get(name).cancel();
+                                    plugin.active_fountains_sound.remove(name);
+                                }
                                 p.sendMessage(plugin.prefix + " " + plugin.msg_cfg.getString("messages.successfully.stop").replace("{NAME}", name));
                             } else {
                                 p.sendMessage(plugin.error_prefix + " " + plugin.msg_cfg.getString("messages.error.already_stopped").replace("{NAME}", name));
@@ -446,4 +455,816 @@ public class fountains implements CommandExecutor {
             e.printStackTrace();
         }
     }
+
+    public void startFountain(Player p, String name){
+        if(plugin.data_cfg.contains("fountains." + name)){
+            if(!plugin.active_fountains.containsKey(name)) {
+
+                String size = plugin.data_cfg.getString("fountains." + name + ".size");
+                String type = plugin.data_cfg.getString("fountains." + name + ".type");
+                int blockID = plugin.data_cfg.getInt("fountains." + name + ".blockID");
+
+                final Location fountain_loc = new Location(Bukkit.getWorld(plugin.data_cfg.getString("fountains." + name + ".location.world")), plugin.data_cfg.getDouble("fountains." + name + ".location.X"), plugin.data_cfg.getDouble("fountains." + name + ".location.Y"), plugin.data_cfg.getDouble("fountains." + name + ".location.Z"));
+
+                if(size.equalsIgnoreCase(FountainSize.SMALL.name()) || (size.equalsIgnoreCase(FountainSize.LARGE.name()))){
+                    if(type.equalsIgnoreCase(FountainType.CIRCULAR.name()) || type.equalsIgnoreCase(FountainType.COLUMN.name()) || type.equalsIgnoreCase(FountainType.EPIC.name()) || type.equalsIgnoreCase(FountainType.GREEK.name())){
+
+                        this.X.remove(name);
+                        this.Z.remove(name);
+                        this.Y.remove(name);
+
+                        if(type.equalsIgnoreCase(FountainType.CIRCULAR.name())){
+
+                            if(size.equalsIgnoreCase(FountainSize.SMALL.name())){
+                                this.X.put(name, 5);
+                                this.Z.put(name, 0);
+                                this.Y.put(name, 40);
+
+                                this.durchlauf = 15;
+                            } else if(size.equalsIgnoreCase(FountainSize.LARGE.name())){
+                                this.X.put(name, -10);
+                                this.Z.put(name, 0);
+                                this.Y.put(name, 20);
+
+                                this.durchlauf = 30;
+                            }
+                        } else if(type.equalsIgnoreCase(FountainType.COLUMN.name())) {
+                            if(size.equalsIgnoreCase(FountainSize.SMALL.name())){
+                                this.X.put(name, 0);
+                                this.Z.put(name, -2);
+                                this.Y.put(name, 40);
+
+                                this.durchlauf = 10;
+                            } else if(size.equalsIgnoreCase(FountainSize.LARGE.name())){
+                                this.X.put(name, 0);
+                                this.Z.put(name, -2);
+                                this.Y.put(name, 40);
+
+                                this.durchlauf = 10;
+                                fountain_loc.setY(fountain_loc.getY()+13);
+                            }
+                        } else if(type.equalsIgnoreCase(FountainType.EPIC.name())) {
+                            if(size.equalsIgnoreCase(FountainSize.SMALL.name())){
+                                this.X.put(name, -9);
+                                this.Z.put(name, 0);
+                                this.Y.put(name, 30);
+
+                                this.durchlauf = 10;
+                            } else if(size.equalsIgnoreCase(FountainSize.LARGE.name())){
+                                this.X.put(name, 10);
+                                this.Z.put(name, 0);
+                                this.Y.put(name, 30);
+
+                                this.durchlauf = 20;
+                            } 
+                        } else if(type.equalsIgnoreCase(FountainType.GREEK.name())) {
+                            if(size.equalsIgnoreCase(FountainSize.SMALL.name())){
+                                this.X.put(name, 0);
+                                this.Z.put(name, -5);
+                                this.Y.put(name, 20);
+
+                                this.durchlauf = 8;
+                            } else if(size.equalsIgnoreCase(FountainSize.LARGE.name())){
+                                this.X.put(name, 0);
+                                this.Z.put(name, -5);
+                                this.Y.put(name, 13);
+
+                                this.durchlauf = 12;
+                            } 
+                        }
+
+                        plugin.active_fountains.put(name, new BukkitRunnable() {
+
+                            @Override
+                            public void run() {
+                                for(int i = 0; i <= durchlauf; i++){
+                                    FallingBlock fb = fountain_loc.getWorld().spawnFallingBlock(fountain_loc, blockID, (byte) 0);
+
+                                    Vector v = fb.getVelocity().normalize();
+
+                                    int x = X.get(name);
+                                    int z = Z.get(name);
+                                    int y = Y.get(name);
+
+                                    if(type.equalsIgnoreCase(FountainType.CIRCULAR.name())){
+                                        if(size.equalsIgnoreCase(FountainSize.SMALL.name())){
+
+                                            v = CI_S(x, y, z, fb, name);
+                                        } else if(size.equalsIgnoreCase(FountainSize.LARGE.name())){
+
+                                            v = CI_L(x, y, z, fb, name);
+                                        }
+                                    } else if(type.equalsIgnoreCase(FountainType.COLUMN.name())) {
+                                        if(size.equalsIgnoreCase(FountainSize.SMALL.name())){
+
+                                            v = CO_S(x, y, z, fb, name);
+                                        } else if(size.equalsIgnoreCase(FountainSize.LARGE.name())){
+
+                                            v = CO_L(x, y, z, fb, name);
+                                        }
+                                    } else if(type.equalsIgnoreCase(FountainType.EPIC.name())) {
+                                        if(size.equalsIgnoreCase(FountainSize.SMALL.name())){
+
+                                            v = E_S(x, y, z, fb, name);
+                                        } else if(size.equalsIgnoreCase(FountainSize.LARGE.name())){
+
+                                            v = E_L(x, y, z, fb, name);
+                                        }
+                                    } else if(type.equalsIgnoreCase(FountainType.GREEK.name())) {
+                                        if(size.equalsIgnoreCase(FountainSize.SMALL.name())){
+
+                                            v = G_S(x, y, z, fb, name);
+                                        } else if(size.equalsIgnoreCase(FountainSize.LARGE.name())){
+
+                                            v = G_L(x, y, z, fb, name);
+                                        }
+                                    } 
+
+                                    fb.setDropItem(false);
+                                    fb.setVelocity(v);
+                                }
+                            }
+                        });
+                        plugin.active_fountains.get(name).runTaskTimer(plugin, 10, 1);
+                        p.sendMessage(plugin.prefix + " " + plugin.msg_cfg.getString("messages.successfully.start").replace("{NAME}", name));
+
+                        if(plugin.data_cfg.getBoolean("fountains." + name + ".sound")){
+
+                            final int sound_distance = plugin.getConfig().getInt("config.settings.sound-distance");
+
+                            plugin.active_fountains_sound.put(name, new BukkitRunnable() {
+
+                                @Override
+                                public void run() {
+
+                                    for(Player online : Bukkit.getOnlinePlayers()){
+                                        if(online.getLocation().distance(fountain_loc) <= sound_distance){
+                                            online.playSound(fountain_loc, Sound.WATER, 3, 3);
+                                        }
+                                    }
+
+                                }
+                            });
+                            plugin.active_fountains_sound.get(name).runTaskTimer(plugin, 60, 15);
+                        }
+                    } else {
+                        p.sendMessage(plugin.error_prefix + " " + "§cPlease look at the console!");
+                        System.out.println("[fountains-ERROR] The data.yml ist broken! Please check the file...");
+                    }
+                } else {
+                    p.sendMessage(plugin.error_prefix + " " + "§cPlease look at the console!");
+                    System.out.println("[fountains-ERROR] The data.yml ist broken! Please check the file...");
+                }
+
+
+            } else {
+                p.sendMessage(plugin.error_prefix + " " + plugin.msg_cfg.getString("messages.error.already_started").replace("{NAME}", name));
+            }
+        } else {
+            p.sendMessage(plugin.error_prefix + " " + plugin.error_exist.replace("{NAME}", name));
+        }
+    }
+
+    /* ---------- Small Epic Fountain ---------- */
+    public Vector E_S(int x, int y, int z, FallingBlock fb, String name){
+
+        if (x == -9 && z == 0) {
+            x = -7;
+            z = 2;
+        } else if (x == -7 && z == 2) {
+            x = -4;
+            z = 4;
+        } else if (x == -4 && z == 4) {
+            x = -2;
+            z = 7;
+        } else if (x == -2 && z == 7) {
+            x = 0;
+            z = 9;
+        } else if (x == 0 && z == 9) {
+            x = 2;
+            z = 7;
+        } else if (x == 2 && z == 7) {
+            x = 4;
+            z = 4;
+        } else if (x == 4 && z == 4) {
+            x = 7;
+            z = 2;
+        } else if (x == 7 && z == 2) {
+            x = 9;
+            z = 0;
+        } else if (x == 9 && z == 0) {
+            x = 7;
+            z = -2;
+        } else if (x == 7 && z == -2) {
+            x = 4;
+            z = -4;
+        } else if (x == 4 && z == -4) {
+            x = 2;
+            z = -7;
+        } else if (x == 2 && z == -7) {
+            x = 0;
+            z = -9;
+        } else if (x == 0 && z == -9) {
+            x = -2;
+            z = -7;
+        } else if (x == -2 && z == -7) {
+            x = -4;
+            z = -4;
+        } else if (x == -4 && z == -4) {
+            x = -7;
+            z = -2;
+        } else if (x == -7 && z == -2) {
+            x = -9;
+            z = 0;
+        }
+
+        X.put(name, x);
+        Z.put(name, z);
+        Y.put(name, y);
+
+        Vector v = fb.getVelocity().setX(x).setY(y).setZ(z).normalize();
+        return v;
+    }
+    /* ---------- END small Epic Fountain ---------- */
+
+    /* ---------- Large Epic Fountain ---------- */
+    public Vector E_L(int x, int y, int z, FallingBlock fb, String name){
+
+        if(x == 10 && z == 0){
+            x = 13;
+            z = 2;
+        } else if(x == 13 && z == 2){           
+            x = 15;
+            z = 4;
+        } else if(x == 15 && z == 4){
+
+            x = 11;
+            z = 5;
+        } else if(x == 11 && z == 5){
+            x = 8;
+            z = 8;
+        } else if(x == 8 && z == 8){
+            x = 5;
+            z = 11;
+        } else if(x == 5 && z == 11){
+
+            x = 2;
+            z = 13;
+        } else if(x == 2 && z == 13){
+            x = 4;
+            z = 15;
+        } else if(x == 4 && z == 15){
+
+            x = 0;
+            z = 10;
+        } else if(x == 0 && z == 10){
+            x = -2;
+            z = 13;
+        } else if(x == -2 && z == 13){
+
+            x = -4;
+            z = 15;
+        } else if(x == -4 && z == 15){
+            x = -5;
+            z = 11;
+        } else if(x == -5 && z == 11){
+
+            x = -8;
+            z = 8;
+        } else if(x == -8 && z == 8){
+            x = -11;
+            z = 5;
+        } else if(x == -11 && z == 5){
+
+            x = -13;
+            z = 2;
+        } else if(x == -13 && z == 2){
+            x = -15;
+            z = 4;
+        } else if(x == -15 && z == 4){
+
+            x = -10;
+            z = 0;
+        } else if(x == -10 && z == 0){
+            x = -13;
+            z = -2;
+        } else if(x == -13 && z == -2){
+
+            x = -15;
+            z = -4;
+        } else if(x == -15 && z == -4){
+            x = -11;
+            z = -5;
+        } else if(x == -11 && z == -5){
+
+            x = -8;
+            z = -8;
+        } else if(x == -8 && z == -8){
+            x = -5;
+            z = -11;
+        } else if(x == -5 && z == -11){
+
+            x = -2;
+            z = -13;
+        } else if(x == -2 && z == -13){
+            x = -4;
+            z = -15;
+        } else if(x == -4 && z == -15){
+
+            x = 0;
+            z = -10;
+        } else if(x == 0 && z == -10){
+            x = 2;
+            z = -13;
+        } else if(x == 2 && z == -13){
+
+            x = 4;
+            z = -15;
+        } else if(x == 4 && z == -15){
+            x = 5;
+            z = -11;
+        } else if(x == 5 && z == -11){
+
+            x = 8;
+            z = -8;
+        } else if(x == 8 && z == -8){
+            x = 11;
+            z = -5;
+        } else if(x == 11 && z == -5){
+
+            x = 13;
+            z = -2;
+        } else if(x == 13 && z == -2){
+            x = 15;
+            z = -4;
+        } else if(x == 15 && z == -4){
+
+            x = 10;
+            z = 0;
+        }
+
+        X.put(name, x);
+        Z.put(name, z);
+        Y.put(name, y);
+
+        Vector v = fb.getVelocity().setX(x).setY(y).setZ(z).normalize();
+        return v;
+    }
+    /* ---------- END Large Epic Fountain ---------- */
+
+    /* ---------- Small Column Fountain ---------- */
+    public Vector CO_S(int x, int y, int z, FallingBlock fb, String name){
+
+        if(x == 0 && z == -2){
+            x = -1;
+            z = -2;
+        } else if(x == -1 && z == -2){
+            x = -2;
+            z = -1;
+        } else if(x == -2 && z == -1){
+            x = -2;
+            z = 0;
+        } else if(x == -2 && z == 0){
+            x = -2;
+            z = 1;
+        } else if(x == -2 && z == 1){
+            x = -1;
+            z = 2;
+        } else if(x == -1 && z == 2){
+            x = 0;
+            z = 2;
+        } else if(x == 0 && z == 2){
+            x = 1;
+            z = 2;
+        } else if(x == 1 && z == 2){
+            x = 2;
+            z = 1;
+        } else if(x == 2 && z == 1){
+            x = 2;
+            z = 0;
+        } else if(x == 2 && z == 0){
+            x = 2;
+            z = -1;
+        } else if(x == 2 && z == -1){
+            x = 1;
+            z = -2;
+        } else if(x == 1 && z == -2){
+            x = 0;
+            z = -2;
+        }
+
+        X.put(name, x);
+        Z.put(name, z);
+        Y.put(name, y);
+
+        Vector v = fb.getVelocity().setX(x).setY(y).setZ(z).normalize();
+        return v;
+    }
+    /* ---------- END Small Column Fountain ---------- */
+
+    /* ---------- Large Column Fountain ---------- */
+    public Vector CO_L(int x, int y, int z, FallingBlock fb, String name){
+
+        if(x == 0 && z == -2){
+            x = -1;
+            z = -2;
+        } else if(x == -1 && z == -2){
+            x = -2;
+            z = -1;
+        } else if(x == -2 && z == -1){
+            x = -2;
+            z = 0;
+        } else if(x == -2 && z == 0){
+            x = -2;
+            z = 1;
+        } else if(x == -2 && z == 1){
+            x = -1;
+            z = 2;
+        } else if(x == -1 && z == 2){
+            x = 0;
+            z = 2;
+        } else if(x == 0 && z == 2){
+            x = 1;
+            z = 2;
+        } else if(x == 1 && z == 2){
+            x = 2;
+            z = 1;
+        } else if(x == 2 && z == 1){
+            x = 2;
+            z = 0;
+        } else if(x == 2 && z == 0){
+            x = 2;
+            z = -1;
+        } else if(x == 2 && z == -1){
+            x = 1;
+            z = -2;
+        } else if(x == 1 && z == -2){
+            x = 0;
+            z = -2;
+        }
+
+        X.put(name, x);
+        Z.put(name, z);
+        Y.put(name, y);
+
+        Vector v = fb.getVelocity().setX(x).setY(y).setZ(z).normalize();
+        return v;
+    }
+    /* ---------- END Large Column Fountain ---------- */
+
+    /* ---------- Small Circular Fountain ---------- */
+    public Vector CI_S(int x, int y, int z, FallingBlock fb, String name){
+
+        if(x == 5 && z == 0){
+            x = 5;
+            z = 1;
+        } else if(x == 5 && z == 1){
+            x = 5;
+            z = 2;
+        } else if(x == 5 && z == 2){
+            x = 4;
+            z = 3;
+        } else if(x == 4 && z == 3){
+            x = 3;
+            z = 4;
+        } else if(x == 3 && z == 4){
+            x = 2;
+            z = 5;
+        } else if(x == 2 && z == 5){
+            x = 1;
+            z = 5;
+        } else if(x == 1 && z == 5){
+            x = 0;
+            z = 5;
+        } else if(x == 0 && z == 5){
+            x = -1;
+            z = 5;
+        } else if(x == -1 && z == 5){
+            x = -2;
+            z = 5;
+        } else if(x == -2 && z == 5){
+            x = -3;
+            z = 4;
+        } else if(x == -3 && z == 4){
+            x = -4;
+            z = 3;
+        } else if(x == -4 && z == 3){
+            x = -5;
+            z = 2;
+        } else if(x == -5 && z == 2){
+            x = -5;
+            z = 1;
+        } else if(x == -5 && z == 1){
+            x = -5;
+            z = 0;
+        } else if(x == -5 && z == 0){
+            x = -5;
+            z = -1;
+        } else if(x == -5 && z == -1){
+            x = -5;
+            z = -2;
+        } else if(x == -5 && z == -2){
+            x = -4;
+            z = -3;
+        } else if(x == -4 && z == -3){
+            x = -3;
+            z = -4;
+        } else if(x == -3 && z == -4){
+            x = -2;
+            z = -5;
+        } else if(x == -2 && z == -5){
+            x = -1;
+            z = -5;
+        } else if(x == -1 && z == -5){
+            x = 0;
+            z = -5;
+        } else if(x == 0 && z == -5){
+            x = 1;
+            z = -5;
+        } else if(x == 1 && z == -5){
+            x = 2;
+            z = -5;
+        }else if(x == 2 && z == -5){
+            x = 3;
+            z = -4;
+        }else if(x == 3 && z == -4){
+            x = 4;
+            z = -3;
+        } else if(x == 4 && z == -3){
+            x = 5;
+            z = -2;
+        } else if(x == 5 && z == -2){
+            x = 5;
+            z = -1;
+        } else if(x == 5 && z == -1){
+            x = 5;
+            z = 0;
+        }
+
+        X.put(name, x);
+        Z.put(name, z);
+        Y.put(name, y);
+
+        Vector v = fb.getVelocity().setX(x).setY(y).setZ(z).normalize();
+        return v;
+    }
+    /* ---------- END small Circular Fountain ---------- */
+
+    /* ---------- Large Circular Fountain ---------- */
+    public Vector CI_L(int x, int y, int z, FallingBlock fb, String name){
+
+        if(x == -10 && z == 0){
+            x = -10;
+            z = -1;
+        } else if(x == -10 && z == -1){
+            x = -10;
+            z = -2;
+        } else if(x == -10 && z == -2){
+            x = -10;
+            z = -3;
+        } else if(x == -10 && z == -3){
+            x = -9;
+            z = -4;
+        } else if(x == -9 && z == -4){
+            x = -9;
+            z = -5;
+        } else if(x == -9 && z == -5){
+            x = -8;
+            z = -6;
+        } else if(x == -8 && z == -6){
+            x = -7;
+            z = -7;
+        } else if(x == -7 && z == -7){
+            x = -6;
+            z = -8;
+        } else if(x == -6 && z == -8){
+            x = -5;
+            z = -9;
+        } else if(x == -5 && z == -9){
+            x = -4;
+            z = -9;
+        } else if(x == -4 && z == -9){
+            x = -3;
+            z = -10;
+        } else if(x == -3 && z == -10){
+            x = -2;
+            z = -10;
+        } else if(x == -2 && z == -10){
+            x = -1;
+            z = -10;
+        } else if(x == -1 && z == -10){
+            x = 0;
+            z = -10;
+        } else if(x == 0 && z == -10){
+            x = 1;
+            z = -10;
+        } else if(x == 1 && z == -10){
+            x = 2;
+            z = -10;
+        } else if(x == 2 && z == -10){
+            x = 3;
+            z = -10;
+        } else if(x == 3 && z == -10){
+            x = 4;
+            z = -9;
+        } else if(x == 4 && z == -9){
+            x = 5;
+            z = -9;
+        } else if(x == 5 && z == -9){
+            x = 6;
+            z = -8;
+        } else if(x == 6 && z == -8){
+            x = 7;
+            z = -7;
+        } else if(x == 7 && z == -7){
+            x = 8;
+            z = -6;
+        } else if(x == 8 && z == -6){
+            x = 9;
+            z = -5;
+        } else if(x == 9 && z == -5){
+            x = 9;
+            z = -4;
+        } else if(x == 9 && z == -4){
+            x = 10;
+            z = -3;
+        } else if(x == 10 && z == -3){
+            x = 10;
+            z = -2;
+        } else if(x == 10 && z == -2){
+            x = 10;
+            z = -1;
+        } else if(x == 10 && z == -1){
+            x = 10;
+            z = 0;
+        } else if(x == 10 && z == 0){
+            x = 10;
+            z = 1;
+        } else if(x == 10 && z == 1){
+            x = 10;
+            z = 2;
+        } else if(x == 10 && z == 2){
+            x = 10;
+            z = 3;
+        } else if(x == 10 && z == 3){
+            x = 9;
+            z = 4;
+        } else if(x == 9 && z == 4){
+            x = 9;
+            z = 5;
+        } else if(x == 9 && z == 5){
+            x = 8;
+            z = 6;
+        } else if(x == 8 && z == 6){
+            x = 7;
+            z = 7;
+        } else if(x == 7 && z == 7){
+            x = 6;
+            z = 8;
+        } else if(x == 6 && z == 8){
+            x = 5;
+            z = 9;
+        } else if(x == 5 && z == 9){
+            x = 4;
+            z = 9;
+        } else if(x == 4 && z == 9){
+            x = 3;
+            z = 10;
+        } else if(x == 3 && z == 10){
+            x = 2;
+            z = 10;
+        } else if(x == 2 && z == 10){
+            x = 1;
+            z = 10;
+        } else if(x == 1 && z == 10){
+            x = 0;
+            z = 10;
+        } else if(x == 0 && z == 10){
+            x = -1;
+            z = 10;
+        } else if(x == -1 && z == 10){
+            x = -2;
+            z = 10;
+        } else if(x == -2 && z == 10){
+            x = -3;
+            z = 10;
+        } else if(x == -3 && z == 10){
+            x = -4;
+            z = 9;
+        } else if(x == -4 && z == 9){
+            x = -5;
+            z = 9;
+        } else if(x == -5 && z == 9){
+            x = -6;
+            z = 8;
+        } else if(x == -6 && z == 8){
+            x = -7;
+            z = 7;
+        } else if(x == -7 && z == 7){
+            x = -8;
+            z = 6;
+        } else if(x == -8 && z == 6){
+            x = -9;
+            z = 5;
+        } else if(x == -9 && z == 5){
+            x = -9;
+            z = 4;
+        } else if(x == -9 && z == 4){
+            x = -10;
+            z = 3;
+        } else if(x == -10 && z == 3){
+            x = -10;
+            z = 2;
+        } else if(x == -10 && z == 2){
+            x = -10;
+            z = 1;
+        } else if(x == -10 && z == 1){
+            x = -10;
+            z = 0;
+        }
+
+        X.put(name, x);
+        Z.put(name, z);
+        Y.put(name, y);
+
+        Vector v = fb.getVelocity().setX(x).setY(y).setZ(z).normalize();
+        return v;
+    }
+    /* ---------- END Large Circular Fountain ---------- */
+
+    /* ---------- Small Greek Fountain ---------- */
+    public Vector G_S(int x, int y, int z, FallingBlock fb, String name){
+
+        if(x == 0 && z == -5){
+            x = 2;
+            z = -2;
+        } else if(x == 2 && z == -2){
+            x = 5;
+            z = 0;
+        } else if(x == 5 && z == 0){
+            x = 2;
+            z = 2;
+        } else if(x == 2 && z == 2){
+            x = 0;
+            z = 5;
+        } else if(x == 0 && z == 5){
+            x = -2;
+            z = 2;
+        } else if(x == -2 && z == 2){
+            x = -5;
+            z = 0;
+        } else if(x == -5 && z == 0){
+            x = -2;
+            z = -2;
+        } else if(x == -2 && z == -2){
+            x = 0;
+            z = -5;
+        }
+
+        X.put(name, x);
+        Z.put(name, z);
+        Y.put(name, y);
+
+        Vector v = fb.getVelocity().setX(x).setY(y).setZ(z).normalize();
+        return v;
+    }
+    /* ---------- END Small Greek Fountain ---------- */
+
+    /* ---------- Large Greek Fountain ---------- */
+    public Vector G_L(int x, int y, int z, FallingBlock fb, String name){
+
+        if(x == 0 && z == -5){
+            x = 2;
+            z = -2;
+        } else if(x == 2 && z == -2){
+            x = 5;
+            z = 0;
+        } else if(x == 5 && z == 0){
+            x = 2;
+            z = 2;
+        } else if(x == 2 && z == 2){
+            x = 0;
+            z = 5;
+        } else if(x == 0 && z == 5){
+            x = -2;
+            z = 2;
+        } else if(x == -2 && z == 2){
+            x = -5;
+            z = 0;
+        } else if(x == -5 && z == 0){
+            x = -2;
+            z = -2;
+        } else if(x == -2 && z == -2){
+            x = 0;
+            z = -5;
+        }
+
+        X.put(name, x);
+        Z.put(name, z);
+        Y.put(name, y);
+
+        Vector v = fb.getVelocity().setX(x).setY(y).setZ(z).normalize();
+        return v;
+    }
+    /* ---------- END Large Greek Fountain ---------- */
 }

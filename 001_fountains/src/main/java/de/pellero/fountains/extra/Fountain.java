@@ -70,6 +70,7 @@ public class Fountain {
         X.remove(name);
         Z.remove(name);
         Y.remove(name);
+        durchlauf = main.amount;
 
         if ((type.equalsIgnoreCase(FountainType.CIRCULAR.name()))) {
             if ((size.equalsIgnoreCase(FountainSize.SMALL.name()))) {
@@ -123,6 +124,8 @@ public class Fountain {
             }
         }
 
+        // each started fountain keeps its own block and count
+        final int blockID = this.blockID, subID = this.subID, durchlauf = this.durchlauf;
         main.active_fountains.put(name, new BukkitRunnable() {
             public void run() {
                 for (int i = 0; i <= durchlauf; i++) {

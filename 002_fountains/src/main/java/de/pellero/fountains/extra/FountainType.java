@@ -1,9 +1,0 @@
-package de.pellero.fountains.extra;
-
-public enum FountainType
-{
-  CIRCULAR, 
-  COLUMN, 
-  EPIC, 
-  GREEK;
-}
