@@ -145,6 +145,8 @@ public class Server {
 
     /** Runs the ticks, then sums up the falling blocks they spawned by id:data, removed, and left alive. */
     public void tick(int ticks) {
+        world.spawned.clear();
+        world.removed = 0;
         for (int i = 0; i < ticks; i++) {
             scheduler.tick();
         }
@@ -159,7 +161,5 @@ public class Server {
             }
         }
         System.out.println("tick " + ticks + ": spawned " + (spawned.length() == 0 ? "none" : spawned) + "; removed " + world.removed + "; alive " + alive);
-        world.spawned.clear();
-        world.removed = 0;
     }
 }

@@ -14,7 +14,7 @@ public class World {
 
     private final String name;
     private final List<Entity> entities = new ArrayList<>();
-    /* what the ticks since the server's last summary spawned (by id:data) and removed */
+    /* what the ticks of the server's current summary spawned (by id:data) and removed */
     final Map<String, Integer> spawned = new TreeMap<>();
     int removed;
 
