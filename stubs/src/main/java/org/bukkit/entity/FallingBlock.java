@@ -17,14 +17,6 @@ public class FallingBlock extends Entity {
         this.data = data;
     }
 
-    public int getBlockId() {
-        return blockId;
-    }
-
-    public byte getBlockData() {
-        return data;
-    }
-
     public Vector getVelocity() {
         return new Vector(velocity.getX(), velocity.getY(), velocity.getZ());
     }

@@ -70,7 +70,7 @@ public class Fountain {
         X.remove(name);
         Z.remove(name);
         Y.remove(name);
-        durchlauf = main.amount;
+        durchlauf = main.amount; // a type that sets no count of its own (REALISTIC) spits the configured amount
 
         if ((type.equalsIgnoreCase(FountainType.CIRCULAR.name()))) {
             if ((size.equalsIgnoreCase(FountainSize.SMALL.name()))) {
