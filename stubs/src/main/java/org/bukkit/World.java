@@ -41,7 +41,7 @@ public class World {
     }
 
     public FallingBlock spawnFallingBlock(Location location, int blockId, byte data) {
-        FallingBlock block = new FallingBlock(location.clone(), blockId, data);
+        FallingBlock block = new FallingBlock(location.clone());
         entities.add(block);
         String key = blockId + ":" + data;
         spawned.put(key, spawned.containsKey(key) ? spawned.get(key) + 1 : 1);

@@ -28,8 +28,8 @@ public abstract class FountainsServer {
 
     @Before
     public void startServer() throws Exception {
-        File folder = new File("plugins/Fountains");
-        for (File file : folder.listFiles() == null ? new File[0] : folder.listFiles()) {
+        File[] files = new File("plugins/Fountains").listFiles();
+        for (File file : files == null ? new File[0] : files) {
             file.delete();
         }
         console = System.out;

@@ -4,17 +4,13 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 import org.bukkit.util.Vector;
 
+/** A falling block; the world that spawns it counts it by its block id and data. */
 public class FallingBlock extends Entity {
 
-    private final int blockId;
-    private final byte data;
     private Vector velocity = new Vector(0, 0, 0);
-    private boolean dropItem = true;
 
-    public FallingBlock(Location location, int blockId, byte data) {
+    public FallingBlock(Location location) {
         super(location);
-        this.blockId = blockId;
-        this.data = data;
     }
 
     public Vector getVelocity() {
@@ -25,7 +21,7 @@ public class FallingBlock extends Entity {
         this.velocity = velocity;
     }
 
+    /** The stand-in has no items, so a block never drops one. */
     public void setDropItem(boolean drop) {
-        this.dropItem = drop;
     }
 }
