@@ -103,9 +103,9 @@ public class main extends JavaPlugin {
 		amount = getConfig().getInt("config.settings.amount");
 		
 		/*
-		 * Test if data.yml exist.
+		 * Test if data.yml exist and holds fountains.
 		 */
-		if(data.exists()) {
+		if(data.exists() && data_cfg.getConfigurationSection("fountains") != null) {
 			
 			/*
 			 * Start fountains with auto-start

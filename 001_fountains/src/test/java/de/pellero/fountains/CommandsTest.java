@@ -50,6 +50,8 @@ public class CommandsTest extends FountainsServer {
 
     @Test
     public void listNamesTheFountains() throws Exception {
+        new java.io.File("plugins/Fountains/data.yml").createNewFile(); // a data file without fountains
+        restart();
         run("join Steve", "op Steve");
         assertEquals("[Steve] [Fountains] Available fountains: No fountains defined!\n", run("Steve: /fountains list"));
         run("Steve: /fountains create a", "Steve: /fountains create b");

@@ -14,8 +14,8 @@ public class FountainTest extends FountainsServer {
     public void startSpitsTheConfiguredAmountEachDelayAndRemovesTheBlocks() throws Exception {
         createA();
         assertEquals("[Steve] [Fountains] Fountain a successfully started.\n", run("Steve: /fountains start a"));
-        assertEquals("tick 10: spawned 8:0 x11; removed 0; alive 11\n", run("tick 10"));
-        assertEquals("tick 40: spawned 8:0 x44; removed 11; alive 44\n", run("tick 40"));
+        assertEquals("tick 10: spawned 8:0 x10; removed 0; alive 10\n", run("tick 10"));
+        assertEquals("tick 40: spawned 8:0 x40; removed 10; alive 40\n", run("tick 40"));
         assertEquals("[Steve] [Error] Fountain a is already started!\n", run("Steve: /fountains start a"));
         assertEquals("[Steve] [Error] Fountain b does not exist!\n", run("Steve: /fountains start b"));
     }
@@ -54,7 +54,7 @@ public class FountainTest extends FountainsServer {
         createA();
         run("Steve: /fountains create b", "Steve: /fountains edit a size LARGE", "Steve: /fountains edit b type GREEK",
                 "Steve: /fountains edit b blockID 12:1", "Steve: /fountains start a", "Steve: /fountains start b");
-        assertEquals("tick 10: spawned 12:1 x11, 8:0 x21; removed 0; alive 32\n", run("tick 10"));
+        assertEquals("tick 10: spawned 12:1 x10, 8:0 x20; removed 0; alive 30\n", run("tick 10"));
     }
 
     @Test

@@ -21,16 +21,16 @@ public class PatternTest extends FountainsServer {
     public static List<Object[]> patterns() {
         // type, size, blocks a run, ticks until removed, height spit from, the first steps (x, y, z) or null for REALISTIC
         return Arrays.asList(new Object[][] {
-            {"CIRCULAR", "SMALL", 11, 40, 64, new int[][] {{5, 40, 1}, {5, 40, 2}, {4, 40, 3}}},
-            {"CIRCULAR", "LARGE", 21, 40, 64, new int[][] {{-10, 20, -1}, {-10, 20, -2}, {-10, 20, -3}}},
-            {"COLUMN", "SMALL", 11, 40, 64, new int[][] {{-1, 40, -2}, {-2, 40, -1}, {-2, 40, 0}}},
-            {"COLUMN", "LARGE", 11, 55, 77, new int[][] {{-1, 40, -2}, {-2, 40, -1}, {-2, 40, 0}}},
-            {"EPIC", "SMALL", 11, 40, 64, new int[][] {{-7, 30, 2}, {-4, 30, 4}, {-2, 30, 7}}},
-            {"EPIC", "LARGE", 21, 40, 64, new int[][] {{13, 30, 2}, {15, 30, 4}, {11, 30, 5}}},
-            {"GREEK", "SMALL", 11, 40, 64, new int[][] {{2, 20, -2}, {5, 20, 0}, {2, 20, 2}}},
-            {"GREEK", "LARGE", 11, 40, 64, new int[][] {{2, 13, -2}, {5, 13, 0}, {2, 13, 2}}},
-            {"REALISTIC", "SMALL", 11, 25, 64, null},
-            {"REALISTIC", "LARGE", 11, 37, 64, null},
+            {"CIRCULAR", "SMALL", 10, 40, 64, new int[][] {{5, 40, 1}, {5, 40, 2}, {4, 40, 3}}},
+            {"CIRCULAR", "LARGE", 20, 40, 64, new int[][] {{-10, 20, -1}, {-10, 20, -2}, {-10, 20, -3}}},
+            {"COLUMN", "SMALL", 10, 40, 64, new int[][] {{-1, 40, -2}, {-2, 40, -1}, {-2, 40, 0}}},
+            {"COLUMN", "LARGE", 10, 55, 77, new int[][] {{-1, 40, -2}, {-2, 40, -1}, {-2, 40, 0}}},
+            {"EPIC", "SMALL", 10, 40, 64, new int[][] {{-7, 30, 2}, {-4, 30, 4}, {-2, 30, 7}}},
+            {"EPIC", "LARGE", 20, 40, 64, new int[][] {{13, 30, 2}, {15, 30, 4}, {11, 30, 5}}},
+            {"GREEK", "SMALL", 10, 40, 64, new int[][] {{2, 20, -2}, {5, 20, 0}, {2, 20, 2}}},
+            {"GREEK", "LARGE", 10, 40, 64, new int[][] {{2, 13, -2}, {5, 13, 0}, {2, 13, 2}}},
+            {"REALISTIC", "SMALL", 10, 25, 64, null},
+            {"REALISTIC", "LARGE", 10, 37, 64, null},
         });
     }
 

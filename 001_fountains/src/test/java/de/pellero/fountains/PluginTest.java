@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
@@ -27,18 +28,28 @@ public class PluginTest extends FountainsServer {
         createA();
         run("Steve: /fountains edit a auto true");
         restart();
-        // a run each 10 ticks, from tick 10 on, of amount + 1 blocks
-        assertTrue(run("tick 20").contains("spawned 8:0 x22;"));
+        // a run each 10 ticks, from tick 10 on, of amount blocks
+        assertTrue(run("tick 20").contains("spawned 8:0 x20;"));
     }
 
     @Test
-    public void reloadRestartsTheAutoStartFountainsOnceAndEndsTheirOldSound() throws Exception {
+    public void reloadReadsTheEditedFilesAndRestartsTheAutoStartFountainsOnce() throws Exception {
         createA();
         run("Steve: /fountains edit a auto true", "Steve: /fountains start a", "tick 5");
+        setOnDisk("config.yml", "config.settings.amount", 4);
+        setOnDisk("messages.yml", "messages.successfully.stop", "Stopped {NAME}");
         assertTrue(run("Steve: /fountains reload").contains("Successfully reloaded!"));
         String printed = run("tick 80");
-        assertTrue(printed, printed.contains("spawned 8:0 x88;"));
+        assertTrue(printed, printed.contains("spawned 8:0 x32;"));
         assertEquals(printed, 2, count(printed, "[Steve] hears WATER"));
+        assertEquals("[Steve] [Fountains] Stopped a\n", run("Steve: /fountains stop a"));
+    }
+
+    private static void setOnDisk(String file, String path, Object value) throws Exception {
+        File onDisk = new File("plugins/Fountains", file);
+        FileConfiguration config = YamlConfiguration.loadConfiguration(onDisk);
+        config.set(path, value);
+        config.save(onDisk);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class BukkitScheduler {
         return task;
     }
 
-    public void scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+    public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
         schedule(task, delay, 0);
     }
 

@@ -14,6 +14,7 @@ import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
@@ -152,7 +153,7 @@ public class fountains implements CommandExecutor {
 
                     if(p.hasPermission("fountains.list")) {
 
-                        if(plugin.data.exists()) {
+                        if(plugin.data.exists() && plugin.data_cfg.getConfigurationSection("fountains") != null) {
                             if(plugin.data_cfg.getConfigurationSection("fountains").getKeys(false).size() != 0) {
                                 String list = "§aAvailable fountains: §e";
                                 for(String fountain : plugin.data_cfg.getConfigurationSection("fountains").getKeys(false)) {
@@ -403,17 +404,10 @@ public class fountains implements CommandExecutor {
                     }
                 } else if(args[0].equalsIgnoreCase("reload") && args.length == 1) {
                     if(p.hasPermission("fountains.reload")) {
-                        plugin.saveConfig();
-                        try {
-                            plugin.data_cfg.save(plugin.data);
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        try {
-                            plugin.msg_cfg.save(plugin.messages);
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        // read the files as they are on disk now
+                        plugin.reloadConfig();
+                        plugin.data_cfg = YamlConfiguration.loadConfiguration(plugin.data);
+                        plugin.msg_cfg = YamlConfiguration.loadConfiguration(plugin.messages);
                         p.sendMessage(plugin.prefix + " " + "§aSuccessfully reloaded!");
                         plugin.onDisable();
                         plugin.onEnable();
@@ -462,7 +456,9 @@ public class fountains implements CommandExecutor {
 
                 String size = plugin.data_cfg.getString("fountains." + name + ".size");
                 String type = plugin.data_cfg.getString("fountains." + name + ".type");
-                int blockID = plugin.data_cfg.getInt("fountains." + name + ".blockID");
+                String[] rawblockID = plugin.data_cfg.getString("fountains." + name + ".blockID").split(":");
+                int blockID = Integer.valueOf(rawblockID[0]);
+                int subID = rawblockID.length == 2 ? Integer.valueOf(rawblockID[1]) : 0;
 
                 final Location fountain_loc = new Location(Bukkit.getWorld(plugin.data_cfg.getString("fountains." + name + ".location.world")), plugin.data_cfg.getDouble("fountains." + name + ".location.X"), plugin.data_cfg.getDouble("fountains." + name + ".location.Y"), plugin.data_cfg.getDouble("fountains." + name + ".location.Z"));
 
@@ -533,12 +529,14 @@ public class fountains implements CommandExecutor {
                             } 
                         }
 
+                        // each started fountain keeps its own count
+                        final int durchlauf = this.durchlauf;
                         plugin.active_fountains.put(name, new BukkitRunnable() {
 
                             @Override
                             public void run() {
                                 for(int i = 0; i <= durchlauf; i++){
-                                    FallingBlock fb = fountain_loc.getWorld().spawnFallingBlock(fountain_loc, blockID, (byte) 0);
+                                    FallingBlock fb = fountain_loc.getWorld().spawnFallingBlock(fountain_loc, blockID, (byte) subID);
 
                                     Vector v = fb.getVelocity().normalize();
 
@@ -598,7 +596,7 @@ public class fountains implements CommandExecutor {
                                 public void run() {
 
                                     for(Player online : Bukkit.getOnlinePlayers()){
-                                        if(online.getLocation().distance(fountain_loc) <= sound_distance){
+                                        if(online.getLocation().getWorld().equals(fountain_loc.getWorld()) && online.getLocation().distance(fountain_loc) <= sound_distance){
                                             online.playSound(fountain_loc, Sound.WATER, 3, 3);
                                         }
                                     }

@@ -36,7 +36,9 @@ public class AutoStartFountain implements Listener
   {
    final String size = this.main.data_cfg.getString("fountains." + name + ".size");
    final String type = this.main.data_cfg.getString("fountains." + name + ".type");
-   final int blockID = this.main.data_cfg.getInt("fountains." + name + ".blockID");
+   String[] rawblockID = this.main.data_cfg.getString("fountains." + name + ".blockID").split(":");
+   final int blockID = Integer.valueOf(rawblockID[0]).intValue();
+   final int subID = rawblockID.length == 2 ? Integer.valueOf(rawblockID[1]).intValue() : 0;
    Location fountain_loc = new Location(Bukkit.getWorld(this.main.data_cfg.getString("fountains." + name + ".location.world")), this.main.data_cfg.getDouble("fountains." + name + ".location.X"), this.main.data_cfg.getDouble("fountains." + name + ".location.Y"), this.main.data_cfg.getDouble("fountains." + name + ".location.Z"));
    if (((size.equalsIgnoreCase(FountainSize.SMALL.name())) || (size.equalsIgnoreCase(FountainSize.LARGE.name()))) && 
     ((type.equalsIgnoreCase(FountainType.CIRCULAR.name())) || 
@@ -116,12 +118,13 @@ public class AutoStartFountain implements Listener
       fountains.getfountains().durchlauf = 12;
      }
     }
+    final int durchlauf = fountains.getfountains().durchlauf;
     this.main.active_fountains.put(name, new BukkitRunnable()
     {
      public void run()
      {
-      for (int i = 0; i <= fountains.getfountains().durchlauf; i++) {
-       FallingBlock fb = fountain_loc.getWorld().spawnFallingBlock(fountain_loc, blockID, (byte)0);
+      for (int i = 0; i <= durchlauf; i++) {
+       FallingBlock fb = fountain_loc.getWorld().spawnFallingBlock(fountain_loc, blockID, (byte)subID);
        Vector v = fb.getVelocity().normalize();
        int x = fountains.getfountains().X.get(name).intValue();
        int z = fountains.getfountains().Z.get(name).intValue();
@@ -172,7 +175,7 @@ public class AutoStartFountain implements Listener
       public void run()
       {
        for (Player online : Bukkit.getOnlinePlayers()) {
-        if (online.getLocation().distance(fountain_loc) <= sound_distance) {
+        if ((online.getLocation().getWorld().equals(fountain_loc.getWorld())) && (online.getLocation().distance(fountain_loc) <= sound_distance)) {
          online.playSound(fountain_loc, Sound.WATER, 3.0F, 3.0F);
         }
        }

@@ -43,6 +43,8 @@ public class Fountain {
             if (rawblockID.length == 2) this.subID = Integer.valueOf(rawblockID[1]);
             else this.subID = 0;
         } catch (NumberFormatException e) {
+            if (p != null) p.sendMessage(main.error_prefix + " " + "§cPlease look at the console!");
+            System.out.println("[fountains-ERROR] The data.yml ist broken! Please check the file...");
             return;
         }
 
@@ -128,7 +130,7 @@ public class Fountain {
         final int blockID = this.blockID, subID = this.subID, durchlauf = this.durchlauf;
         main.active_fountains.put(name, new BukkitRunnable() {
             public void run() {
-                for (int i = 0; i <= durchlauf; i++) {
+                for (int i = 0; i < durchlauf; i++) {
                     final FallingBlock fb = fountain_loc.getWorld().spawnFallingBlock(fountain_loc, blockID, (byte) subID);
                     Vector v = fb.getVelocity().normalize();
 
@@ -145,7 +147,7 @@ public class Fountain {
                         } else if (size.equalsIgnoreCase((FountainSize.LARGE.name()))) {
                             v = CI_L(x, y, z, fb, name);
                         }
-                        Bukkit.getScheduler().scheduleAsyncDelayedTask(main, new Runnable() {
+                        Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
                             @Override
                             public void run() {
                                 fb.remove();
@@ -155,7 +157,7 @@ public class Fountain {
                     } else if (type.equalsIgnoreCase((FountainType.COLUMN.name()))) {
                         if (size.equalsIgnoreCase((FountainSize.SMALL.name()))) {
                             v = CO_S(x, y, z, fb, name);
-                            Bukkit.getScheduler().scheduleAsyncDelayedTask(main, new Runnable() {
+                            Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
                                 @Override
                                 public void run() {
                                     fb.remove();
@@ -163,7 +165,7 @@ public class Fountain {
                             }, 40L);
                         } else if (size.equalsIgnoreCase((FountainSize.LARGE.name()))) {
                             v = CO_L(x, y, z, fb, name);
-                            Bukkit.getScheduler().scheduleAsyncDelayedTask(main, new Runnable() {
+                            Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
                                 @Override
                                 public void run() {
                                     fb.remove();
@@ -176,7 +178,7 @@ public class Fountain {
                         } else if (size.equalsIgnoreCase(FountainSize.LARGE.name())) {
                             v = E_L(x, y, z, fb, name);
                         }
-                        Bukkit.getScheduler().scheduleAsyncDelayedTask(main, new Runnable() {
+                        Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
                             @Override
                             public void run() {
                                 fb.remove();
@@ -188,7 +190,7 @@ public class Fountain {
                         } else if (size.equalsIgnoreCase((FountainSize.LARGE.name()))) {
                             v = G_L(x, y, z, fb, name);
                         }
-                        Bukkit.getScheduler().scheduleAsyncDelayedTask(main, new Runnable() {
+                        Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
                             @Override
                             public void run() {
                                 fb.remove();
@@ -208,7 +210,7 @@ public class Fountain {
                                 fz = fz - (fz * 2);
                             }
                             v = new Vector(fx, fy, fz);
-                            Bukkit.getScheduler().scheduleAsyncDelayedTask(main, new Runnable() {
+                            Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
                                 @Override
                                 public void run() {
                                     fb.remove();
@@ -226,7 +228,7 @@ public class Fountain {
                                 fz = fz - (fz * 2);
                             }
                             v = new Vector(fx, fy, fz);
-                            Bukkit.getScheduler().scheduleAsyncDelayedTask(main, new Runnable() {
+                            Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
                                 @Override
                                 public void run() {
                                     fb.remove();

@@ -55,6 +55,11 @@ public abstract class JavaPlugin {
         return config;
     }
 
+    /** The next getConfig() reads config.yml again. */
+    public void reloadConfig() {
+        config = null;
+    }
+
     public void saveConfig() {
         try {
             getConfig().save(configFile());
