@@ -37,8 +37,8 @@ public class AutoStartFountain implements Listener
    final String size = this.main.data_cfg.getString("fountains." + name + ".size");
    final String type = this.main.data_cfg.getString("fountains." + name + ".type");
    String[] rawblockID = this.main.data_cfg.getString("fountains." + name + ".blockID").split(":");
-   final int blockID = Integer.valueOf(rawblockID[0]).intValue();
-   final int subID = rawblockID.length == 2 ? Integer.valueOf(rawblockID[1]).intValue() : 0;
+   final int blockID = Integer.valueOf(rawblockID[0]);
+   final int subID = rawblockID.length == 2 ? Integer.valueOf(rawblockID[1]) : 0;
    Location fountain_loc = new Location(Bukkit.getWorld(this.main.data_cfg.getString("fountains." + name + ".location.world")), this.main.data_cfg.getDouble("fountains." + name + ".location.X"), this.main.data_cfg.getDouble("fountains." + name + ".location.Y"), this.main.data_cfg.getDouble("fountains." + name + ".location.Z"));
    if (((size.equalsIgnoreCase(FountainSize.SMALL.name())) || (size.equalsIgnoreCase(FountainSize.LARGE.name()))) && 
     ((type.equalsIgnoreCase(FountainType.CIRCULAR.name())) || 
@@ -53,16 +53,16 @@ public class AutoStartFountain implements Listener
     {
      if (size.equalsIgnoreCase(FountainSize.SMALL.name()))
      {
-      fountains.getfountains().X.put(name, Integer.valueOf(5));
-      fountains.getfountains().Z.put(name, Integer.valueOf(0));
-      fountains.getfountains().Y.put(name, Integer.valueOf(40));
+      fountains.getfountains().X.put(name, 5);
+      fountains.getfountains().Z.put(name, 0);
+      fountains.getfountains().Y.put(name, 40);
       fountains.getfountains().durchlauf = 15;
      }
      else if (size.equalsIgnoreCase(FountainSize.LARGE.name()))
      {
-      fountains.getfountains().X.put(name, Integer.valueOf(-10));
-      fountains.getfountains().Z.put(name, Integer.valueOf(0));
-      fountains.getfountains().Y.put(name, Integer.valueOf(20));
+      fountains.getfountains().X.put(name, -10);
+      fountains.getfountains().Z.put(name, 0);
+      fountains.getfountains().Y.put(name, 20);
       fountains.getfountains().durchlauf = 30;
      }
     }
@@ -70,16 +70,16 @@ public class AutoStartFountain implements Listener
     {
      if (size.equalsIgnoreCase(FountainSize.SMALL.name()))
      {
-      fountains.getfountains().X.put(name, Integer.valueOf(0));
-      fountains.getfountains().Z.put(name, Integer.valueOf(-2));
-      fountains.getfountains().Y.put(name, Integer.valueOf(40));
+      fountains.getfountains().X.put(name, 0);
+      fountains.getfountains().Z.put(name, -2);
+      fountains.getfountains().Y.put(name, 40);
       fountains.getfountains().durchlauf = 10;
      }
      else if (size.equalsIgnoreCase(FountainSize.LARGE.name()))
      {
-      fountains.getfountains().X.put(name, Integer.valueOf(0));
-      fountains.getfountains().Z.put(name, Integer.valueOf(-2));
-      fountains.getfountains().Y.put(name, Integer.valueOf(40));
+      fountains.getfountains().X.put(name, 0);
+      fountains.getfountains().Z.put(name, -2);
+      fountains.getfountains().Y.put(name, 40);
       fountains.getfountains().durchlauf = 10;
       fountain_loc.setY(fountain_loc.getY() + 13.0D);
      }
@@ -88,16 +88,16 @@ public class AutoStartFountain implements Listener
     {
      if (size.equalsIgnoreCase(FountainSize.SMALL.name()))
      {
-      fountains.getfountains().X.put(name, Integer.valueOf(-9));
-      fountains.getfountains().Z.put(name, Integer.valueOf(0));
-      fountains.getfountains().Y.put(name, Integer.valueOf(30));
+      fountains.getfountains().X.put(name, -9);
+      fountains.getfountains().Z.put(name, 0);
+      fountains.getfountains().Y.put(name, 30);
       fountains.getfountains().durchlauf = 10;
      }
      else if (size.equalsIgnoreCase(FountainSize.LARGE.name()))
      {
-      fountains.getfountains().X.put(name, Integer.valueOf(10));
-      fountains.getfountains().Z.put(name, Integer.valueOf(0));
-      fountains.getfountains().Y.put(name, Integer.valueOf(30));
+      fountains.getfountains().X.put(name, 10);
+      fountains.getfountains().Z.put(name, 0);
+      fountains.getfountains().Y.put(name, 30);
       fountains.getfountains().durchlauf = 20;
      }
     }
@@ -105,16 +105,16 @@ public class AutoStartFountain implements Listener
     {
      if (size.equalsIgnoreCase(FountainSize.SMALL.name()))
      {
-      fountains.getfountains().X.put(name, Integer.valueOf(0));
-      fountains.getfountains().Z.put(name, Integer.valueOf(-5));
-      fountains.getfountains().Y.put(name, Integer.valueOf(20));
+      fountains.getfountains().X.put(name, 0);
+      fountains.getfountains().Z.put(name, -5);
+      fountains.getfountains().Y.put(name, 20);
       fountains.getfountains().durchlauf = 8;
      }
      else if (size.equalsIgnoreCase(FountainSize.LARGE.name()))
      {
-      fountains.getfountains().X.put(name, Integer.valueOf(0));
-      fountains.getfountains().Z.put(name, Integer.valueOf(-5));
-      fountains.getfountains().Y.put(name, Integer.valueOf(13));
+      fountains.getfountains().X.put(name, 0);
+      fountains.getfountains().Z.put(name, -5);
+      fountains.getfountains().Y.put(name, 13);
       fountains.getfountains().durchlauf = 12;
      }
     }
@@ -126,9 +126,9 @@ public class AutoStartFountain implements Listener
       for (int i = 0; i <= durchlauf; i++) {
        FallingBlock fb = fountain_loc.getWorld().spawnFallingBlock(fountain_loc, blockID, (byte)subID);
        Vector v = fb.getVelocity().normalize();
-       int x = fountains.getfountains().X.get(name).intValue();
-       int z = fountains.getfountains().Z.get(name).intValue();
-       int y = fountains.getfountains().Y.get(name).intValue();
+       int x = fountains.getfountains().X.get(name);
+       int z = fountains.getfountains().Z.get(name);
+       int y = fountains.getfountains().Y.get(name);
        if (type.equalsIgnoreCase(FountainType.CIRCULAR.name()))
        {
         if (size.equalsIgnoreCase(FountainSize.SMALL.name())) {
