@@ -46,8 +46,7 @@ public class main extends JavaPlugin {
 		for(World w : Bukkit.getServer().getWorlds()) {
 			for(Entity e : w.getEntities()) {
 				if(e instanceof FallingBlock) {
-					FallingBlock fb = (FallingBlock) e;
-					fb.remove();
+					e.remove();
 				}
 			}
 		}
@@ -69,10 +68,10 @@ public class main extends JavaPlugin {
 		System.out.println("[Fountains] ");
 		System.out.println("[Fountains] Name: " + getDescription().getName());
 		System.out.println("[Fountains] Version: " + getDescription().getVersion());
-		System.out.println("[" + "Fountains" + "]" + " Author(s):");
+		System.out.println("[Fountains] Author(s):");
 		
 		for(String author : getDescription().getAuthors()) {
-			System.out.println("[" + "Fontains" + "]" + "  - " + author);
+			System.out.println("[Fontains]  - " + author);
 		}
 		
 		System.out.println("[Fountains] Status:");
