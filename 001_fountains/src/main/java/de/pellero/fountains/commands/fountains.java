@@ -6,7 +6,6 @@ import de.pellero.fountains.main;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -90,7 +89,7 @@ public class fountains implements CommandExecutor {
 
                     if(p.hasPermission("fountains.create")) {
 
-                        String name = String.valueOf(args[1]);
+                        String name = args[1];
 
                         if (!plugin.data_cfg.contains("fountains." + name)) {
 
@@ -114,7 +113,7 @@ public class fountains implements CommandExecutor {
 
                     if(p.hasPermission("fountains.start")) {
 
-                        String name = String.valueOf(args[1]);
+                        String name = args[1];
 
                         main.fountains.startFountain(p, name);
 
@@ -128,7 +127,7 @@ public class fountains implements CommandExecutor {
 
                     if(p.hasPermission("fountains.stop")) {
 
-                        String name = String.valueOf(args[1]);
+                        String name = args[1];
 
                         if(plugin.data_cfg.contains("fountains." + name)) {
                             if(plugin.active_fountains.containsKey(name)) {
@@ -175,7 +174,7 @@ public class fountains implements CommandExecutor {
                 } else if(args[0].equalsIgnoreCase("remove") && args.length == 2) {
 
                     if(p.hasPermission("fountains.remove")) {
-                        String name = String.valueOf(args[1]);
+                        String name = args[1];
 
                         if (plugin.data_cfg.contains("fountains." + name)) {
                             if(!plugin.active_fountains.containsKey(name)) {
@@ -199,7 +198,7 @@ public class fountains implements CommandExecutor {
 
                 } else if(args[0].equalsIgnoreCase("edit") && args.length == 4) {
 
-                    String name = String.valueOf(args[1]);
+                    String name = args[1];
 
                     if(plugin.data_cfg.contains("fountains." + name)) {
 
