@@ -74,51 +74,51 @@ public class Fountain {
         Y.remove(name);
         durchlauf = main.amount; // a type that sets no count of its own (REALISTIC) spits the configured amount
 
-        if ((type.equalsIgnoreCase(FountainType.CIRCULAR.name()))) {
-            if ((size.equalsIgnoreCase(FountainSize.SMALL.name()))) {
+        if (type.equalsIgnoreCase(FountainType.CIRCULAR.name())) {
+            if (size.equalsIgnoreCase(FountainSize.SMALL.name())) {
                 X.put(name, 5);
                 Z.put(name, 0);
                 Y.put(name, 40);
                 durchlauf = main.amount;
-            } else if ((size.equalsIgnoreCase(FountainSize.LARGE.name()))) {
+            } else if (size.equalsIgnoreCase(FountainSize.LARGE.name())) {
                 X.put(name, -10);
                 Z.put(name, 0);
                 Y.put(name, 20);
                 durchlauf = main.amount * 2;
             }
-        } else if ((type.equalsIgnoreCase(FountainType.COLUMN.name()))) {
-            if ((size.equalsIgnoreCase(FountainSize.SMALL.name()))) {
+        } else if (type.equalsIgnoreCase(FountainType.COLUMN.name())) {
+            if (size.equalsIgnoreCase(FountainSize.SMALL.name())) {
                 X.put(name, 0);
                 Z.put(name, -2);
                 Y.put(name, 40);
                 durchlauf = main.amount;
-            } else if ((size.equalsIgnoreCase(FountainSize.LARGE.name()))) {
+            } else if (size.equalsIgnoreCase(FountainSize.LARGE.name())) {
                 X.put(name, 0);
                 Z.put(name, -2);
                 Y.put(name, 40);
                 durchlauf = main.amount;
                 fountain_loc.setY(fountain_loc.getY() + 13);
             }
-        } else if ((type.equalsIgnoreCase((FountainType.EPIC.name())))) {
-            if ((size.equalsIgnoreCase((FountainSize.SMALL.name())))) {
+        } else if (type.equalsIgnoreCase(FountainType.EPIC.name())) {
+            if (size.equalsIgnoreCase(FountainSize.SMALL.name())) {
                 X.put(name, -9);
                 Z.put(name, 0);
                 Y.put(name, 30);
                 durchlauf = main.amount;
-            } else if ((size.equalsIgnoreCase((FountainSize.LARGE.name())))) {
+            } else if (size.equalsIgnoreCase(FountainSize.LARGE.name())) {
                 X.put(name, 10);
                 Z.put(name, 0);
                 Y.put(name, 30);
                 durchlauf = main.amount * 2;
             }
 
-        } else if ((type.equalsIgnoreCase((FountainType.GREEK.name())))) {
-            if ((size.equalsIgnoreCase((FountainSize.SMALL.name())))) {
+        } else if (type.equalsIgnoreCase(FountainType.GREEK.name())) {
+            if (size.equalsIgnoreCase(FountainSize.SMALL.name())) {
                 X.put(name, 0);
                 Z.put(name, -5);
                 Y.put(name, 20);
                 durchlauf = main.amount;
-            } else if ((size.equalsIgnoreCase((FountainSize.LARGE.name())))) {
+            } else if (size.equalsIgnoreCase(FountainSize.LARGE.name())) {
                 X.put(name, 0);
                 Z.put(name, -5);
                 Y.put(name, 13);
@@ -136,15 +136,15 @@ public class Fountain {
 
                     int x = 0, y = 0, z = 0;
 
-                    if ((X.containsKey(name)) && (Y.containsKey(name)) && (Z.containsKey(name))) {
+                    if (X.containsKey(name) && Y.containsKey(name) && Z.containsKey(name)) {
                         x = X.get(name);
                         z = Z.get(name);
                         y = Y.get(name);
                     }
-                    if (type.equalsIgnoreCase((FountainType.CIRCULAR.name()))) {
-                        if (size.equalsIgnoreCase((FountainSize.SMALL.name()))) {
+                    if (type.equalsIgnoreCase(FountainType.CIRCULAR.name())) {
+                        if (size.equalsIgnoreCase(FountainSize.SMALL.name())) {
                             v = CI_S(x, y, z, fb, name);
-                        } else if (size.equalsIgnoreCase((FountainSize.LARGE.name()))) {
+                        } else if (size.equalsIgnoreCase(FountainSize.LARGE.name())) {
                             v = CI_L(x, y, z, fb, name);
                         }
                         Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
@@ -154,8 +154,8 @@ public class Fountain {
                             }
                         }, 40L);
 
-                    } else if (type.equalsIgnoreCase((FountainType.COLUMN.name()))) {
-                        if (size.equalsIgnoreCase((FountainSize.SMALL.name()))) {
+                    } else if (type.equalsIgnoreCase(FountainType.COLUMN.name())) {
+                        if (size.equalsIgnoreCase(FountainSize.SMALL.name())) {
                             v = CO_S(x, y, z, fb, name);
                             Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
                                 @Override
@@ -163,7 +163,7 @@ public class Fountain {
                                     fb.remove();
                                 }
                             }, 40L);
-                        } else if (size.equalsIgnoreCase((FountainSize.LARGE.name()))) {
+                        } else if (size.equalsIgnoreCase(FountainSize.LARGE.name())) {
                             v = CO_L(x, y, z, fb, name);
                             Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
                                 @Override
@@ -173,7 +173,7 @@ public class Fountain {
                             }, 55L);
                         }
                     } else if (type.equalsIgnoreCase(FountainType.EPIC.name())) {
-                        if (size.equalsIgnoreCase((FountainSize.SMALL.name()))) {
+                        if (size.equalsIgnoreCase(FountainSize.SMALL.name())) {
                             v = E_S(x, y, z, fb, name);
                         } else if (size.equalsIgnoreCase(FountainSize.LARGE.name())) {
                             v = E_L(x, y, z, fb, name);
@@ -185,9 +185,9 @@ public class Fountain {
                             }
                         }, 40L);
                     } else if (type.equalsIgnoreCase(FountainType.GREEK.name())) {
-                        if (size.equalsIgnoreCase((FountainSize.SMALL.name()))) {
+                        if (size.equalsIgnoreCase(FountainSize.SMALL.name())) {
                             v = G_S(x, y, z, fb, name);
-                        } else if (size.equalsIgnoreCase((FountainSize.LARGE.name()))) {
+                        } else if (size.equalsIgnoreCase(FountainSize.LARGE.name())) {
                             v = G_L(x, y, z, fb, name);
                         }
                         Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
@@ -203,10 +203,10 @@ public class Fountain {
                             float fy = 0.7f;
                             float fz = (float) Math.random() / 12;
 
-                            if ((Math.random() > 0.5)) {
+                            if (Math.random() > 0.5) {
                                 fx = fx - (fx * 2);
                             }
-                            if ((Math.random() > 0.5)) {
+                            if (Math.random() > 0.5) {
                                 fz = fz - (fz * 2);
                             }
                             v = new Vector(fx, fy, fz);
@@ -221,10 +221,10 @@ public class Fountain {
                             float fy = 0.9f;
                             float fz = (float) Math.random() / 10;
 
-                            if ((Math.random() > 0.5)) {
+                            if (Math.random() > 0.5) {
                                 fx = fx - (fx * 2);
                             }
-                            if ((Math.random() > 0.5)) {
+                            if (Math.random() > 0.5) {
                                 fz = fz - (fz * 2);
                             }
                             v = new Vector(fx, fy, fz);
